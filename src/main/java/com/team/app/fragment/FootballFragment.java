@@ -1,0 +1,176 @@
+package com.team.app.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.team.app.Constant;
+import com.team.app.R;
+import com.team.app.activities.GameDetailActivity;
+import com.team.app.adapter.CricketAdapter;
+import com.team.app.models.Cricket;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists entries from the match=12 feed. A tap goes through an interstitial ad when one is loaded,
+ * then opens GameDetailActivity.
+ */
+public class FootballFragment extends Fragment {
+
+    private List<Object> mRecyclerViewItems;
+    private RecyclerView recyclerView;
+    private InterstitialAd mInterstitialAd;
+    private SpinKitView progress;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_football, container, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        progress = view.findViewById(R.id.progress);
+        // The ad load starts before the data request, so an ad may already be ready by the time
+        // the list is shown and tapped.
+        LoadInterstitial();
+        loadCricketData();
+        return view;
+    }
+
+    private void loadCricketData() {
+        String JSON_URL = Constant.APP_URL_MAIN + "api.php?match=12";
+        // Both callbacks run on the main thread, so views and toasts are touched directly. They
+        // use requireActivity/requireContext, which throw if the fragment is detached when the
+        // response arrives.
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(JSON_URL, response -> {
+            // An empty array hides the spinner here. For a non-empty array, the spinner is handed
+            // to the adapter instead.
+            if (response.length() > 0) {
+                mRecyclerViewItems = new ArrayList<>();
+                for (int i = 0; i < response.length(); i++) {
+                    // A malformed entry is skipped with one toast per bad entry. The others are
+                    // still added, so the list can be shorter than the response.
+                    try {
+                        JSONObject menuItemObject = response.getJSONObject(i);
+                        String id = menuItemObject.getString("id");
+                        String match_id = menuItemObject.getString("match_id");
+                        String match_type = menuItemObject.getString("match_type");
+                        String match_name = menuItemObject.getString("match_name");
+                        String match_status = menuItemObject.getString("match_status");
+                        String match_date = menuItemObject.getString("match_date");
+                        String match_image = menuItemObject.getString("match_image");
+                        String match_image_p = menuItemObject.getString("match_image_p");
+                        String match_image_1 = menuItemObject.getString("match_image_one");
+                        String match_image_2 = menuItemObject.getString("match_image_two");
+                        String match_teamA = menuItemObject.getString("match_teamA");
+                        String match_teamB = menuItemObject.getString("match_teamB");
+                        String match_place = menuItemObject.getString("match_place");
+                        String match_time = menuItemObject.getString("match_time");
+                        String match_quiz = menuItemObject.getString("match_quiz");
+                        String match_winner = menuItemObject.getString("match_winner");
+                        String match_detail = menuItemObject.getString("match_detail");
+                        // Arguments follow the Cricket constructor's order, not the order the
+                        // fields are read above.
+                        Cricket cricket = new Cricket(id, match_id, match_type, match_status, match_teamA, match_teamB, match_date, match_time, match_place, match_image, match_image_p, match_image_1, match_image_2, match_quiz, match_winner, match_detail, match_name);
+                        mRecyclerViewItems.add(cricket);
+                    } catch (JSONException e) {
+                        Toast.makeText(requireActivity(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                CricketAdapter adapter = new CricketAdapter(requireContext(), progress, mRecyclerViewItems, onTopicClickListener);
+                recyclerView.setAdapter(adapter);
+            } else {
+                progress.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "No Football Match Found", Toast.LENGTH_SHORT).show();
+            }
+        }, error -> Toast.makeText(requireContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
+        // A new Volley queue is created on every call.
+        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue.add(jsonArrayRequest);
+    }
+
+    /**
+     * Opens GameDetailActivity at once unless ads are enabled and an ad is loaded. With a loaded
+     * ad, the activity is opened from the ad's dismiss or show-failure callback instead.
+     */
+    private final CricketAdapter.OnTopicClickListener onTopicClickListener = () -> {
+        if (Constant.adShown && !Constant.INTERTIAL_ADS_ID.equals("")) {
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show(requireActivity());
+            } else {
+                requireContext().startActivity(new Intent(getContext(), GameDetailActivity.class));
+            }
+        } else {
+            requireContext().startActivity(new Intent(getContext(), GameDetailActivity.class));
+        }
+    };
+
+    /**
+     * Loads one interstitial into mInterstitialAd, only when ads are enabled and an ad unit id is
+     * configured. Otherwise mInterstitialAd stays null and taps go straight to the detail screen.
+     */
+    private void LoadInterstitial() {
+        if (Constant.adShown && !Constant.INTERTIAL_ADS_ID.equals("")) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(requireContext(), Constant.INTERTIAL_ADS_ID, adRequest,
+                    new InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                            super.onAdLoaded(interstitialAd);
+                            mInterstitialAd = interstitialAd;
+                            // These callbacks are what open GameDetailActivity after an ad is
+                            // shown. Both must start it, or a tap that showed an ad would lead
+                            // nowhere.
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                    requireContext().startActivity(new Intent(requireContext(), GameDetailActivity.class));
+                                }
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
+                                    // Requests the next ad so a later tap can show a fresh one.
+                                    // The dismissed ad stays in mInterstitialAd until that load
+                                    // replaces it.
+                                    LoadInterstitial();
+                                    requireContext().startActivity(new Intent(requireContext(), GameDetailActivity.class));
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
+                            mInterstitialAd = null;
+                            // Clearing the field makes taps skip the ad. The new request is issued
+                            // at once, with no delay or attempt count.
+                            LoadInterstitial();
+                        }
+                    });
+        }
+    }
+}
