@@ -11,6 +11,9 @@ public class Constant {
     // Base URL of the admin panel; API paths are appended to it.
     public static String APP_URL_MAIN= "https://panel.example/admin/";
 
+    // JSON file of live scores ({"live":[...]}), read by LiveScore.
+    public static String LIVE_SCORE_URL = "https://crictimes.s3.amazonaws.com/scores.json";
+
     public static String BANNER_ADS_ID = "";
 
     public static String INTERTIAL_ADS_ID = "";

@@ -52,7 +52,7 @@ public class LiveScore {
      */
     private void getData(){
         dataList = new ArrayList<>();
-        String URL = "https://crictimes.s3.amazonaws.com/scores.json";
+        String URL = Constant.LIVE_SCORE_URL;
         JsonObjectRequest objectRequest = new JsonObjectRequest(URL,null,
                 response->{
                     try {

@@ -62,7 +62,7 @@ public class CodesFragment extends Fragment {
 		txt_no_codes_available = view.findViewById(R.id.txt_no_codes_available);
 		progressBar = view.findViewById(R.id.progressBar);
 		recyclerView = view.findViewById(R.id.recyclerView);
-		recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// Runs on every view creation, so coming back to this tab fetches the list again.
 		loadCodes();
 		return view;

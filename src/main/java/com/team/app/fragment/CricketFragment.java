@@ -87,7 +87,7 @@ public class CricketFragment extends Fragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_cricket, container, false);
 		recyclerView = view.findViewById(R.id.recyclerView);
-		recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		progress = view.findViewById(R.id.progress);
 		// Started alongside the data request so the ad can be ready by the first tap.
 		LoadInterstitial();

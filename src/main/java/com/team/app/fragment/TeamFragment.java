@@ -27,7 +27,7 @@ public class TeamFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_team, container, false);
         SpinKitView progress = view.findViewById(R.id.progress);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Reads the static field at view creation. It shows whatever match was stored there last,
         // and the spinner is passed to the adapter.
         TeamImageAdapter adapter = new TeamImageAdapter(getContext(), GameDetailActivity.cricket, progress);

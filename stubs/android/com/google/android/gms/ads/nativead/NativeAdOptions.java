@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: only the members
+ * the app calls. Nothing is fetched; with an ad unit id set, a load hands back a blank ad.
+ */
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
