@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +89,7 @@ public class LiveScore {
                 },
                 Throwable::fillInStackTrace);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = Functions.getRequestQueue(ctx);
         requestQueue.add(objectRequest);
 
     }

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.team.app.activities.GameDetailActivity;
 
@@ -43,7 +42,6 @@ public class MyBottomSheetDialog extends BottomSheetDialogFragment {
         inflate.findViewById(R.id.close).setOnClickListener(view-> dismiss());
 
         inflate.findViewById(R.id.submit_btn).setOnClickListener(view->{
-            progressBar.setVisibility(View.VISIBLE);
             String mid= GameDetailActivity.cricket.getId();
             String app= application_name.getText().toString();
             String code= contest_code.getText().toString();
@@ -52,19 +50,21 @@ public class MyBottomSheetDialog extends BottomSheetDialogFragment {
             String team= total_team.getText().toString();
             String twin= total_winners.getText().toString();
 
-            // Inputs are cleared as soon as they are read, before the empty check runs.
+            // All six fields are required; if any is empty no request is sent and the fields keep
+            // what was typed.
+            if (app.equals("") || code.equals("") || fee.equals("") || wAmt.equals("") ||
+                team.equals("") || twin.equals("")){
+                return;
+            }
+
+            progressBar.setVisibility(View.VISIBLE);
+            // Inputs are cleared once they are read and about to be sent.
             application_name.setText("");
             contest_code.setText("");
             entry_fees.setText("");
             winning_amount.setText("");
             total_team.setText("");
             total_winners.setText("");
-
-            // All six fields are required; if any is empty no request is sent.
-            if (app.equals("") || code.equals("") || fee.equals("") || wAmt.equals("") ||
-                team.equals("") || twin.equals("")){
-                return;
-            }
 
             // Every value is URL-encoded, so characters such as & or = in user input stay inside
             // their own parameter.
@@ -101,8 +101,7 @@ public class MyBottomSheetDialog extends BottomSheetDialogFragment {
                 Toast.makeText(inflate.getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
             });
 
-            // A new request queue is created for each submission.
-            RequestQueue requestQueue = Volley.newRequestQueue(inflate.getContext());
+            RequestQueue requestQueue = Functions.getRequestQueue(inflate.getContext());
 
             requestQueue.add(request);
 

@@ -10,13 +10,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
 import com.team.app.activities.Exit_Activity;
 import com.team.app.activities.FAQActivity;
 import com.team.app.activities.GameDetailActivity;
 import com.team.app.activities.MainActivity;
 import com.team.app.fragment.CricketFragment;
+import com.team.app.fragment.FootballFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J15: with ad ids set, the ads stand-in's ads show; with none (the default) the jobs go straight
@@ -49,5 +53,16 @@ public class AdsTest extends AppTest {
         assertEquals("Ad", text(exit, R.id.primary));
         assertEquals("Open", text(exit, R.id.cta));
         assertEquals(View.INVISIBLE, exit.findViewById(R.id.secondary).getVisibility());
+    }
+
+    @Test
+    public void interstitialDismissedAfterTheScreenIsGoneOpensNothing() {
+        Constant.INTERTIAL_ADS_ID = "interstitial";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        list(controller.get(), FootballFragment.class).getChildAt(0).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

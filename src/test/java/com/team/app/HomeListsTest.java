@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +18,12 @@ import com.team.app.fragment.CricketFragment;
 import com.team.app.fragment.FootballFragment;
 import com.team.app.fragment.NewsFragment;
 
+import java.time.Duration;
+
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +82,21 @@ public class HomeListsTest extends AppTest {
         assertEquals("16 Dec 2026", text(news, R.id.date));
         assertEquals("England's captain is fit again and will lead the side at Leeds.", text(news, R.id.detail));
         Start.until(() -> centre(news.findViewById(R.id.image)) == 0xfff4511e);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersComeDoesNotCrash() throws Exception {
+        ActivityController<MainActivity> controller;
+        // The panel answers nothing while its lock is held.
+        synchronized (panel) {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ((com.google.android.material.tabs.TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(2).select();
+            controller.pause().stop().destroy();
+        }
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
     }
 
     @Test

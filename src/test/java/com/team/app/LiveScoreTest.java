@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.team.app.activities.MainActivity;
 import com.team.app.fragment.CricketFragment;
 
@@ -28,6 +30,7 @@ public class LiveScoreTest extends AppTest {
         assertEquals("IND - 120/3", text(strip, R.id.t1));
         assertEquals("AUS - 0/0", text(strip, R.id.t2));
         assertTrue(shadowOf(strip).getAnimations().get(0) instanceof TranslateAnimation);
+        long threads = volleyThreads();
 
         // 10 seconds after the first, the next match slides in.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
@@ -40,6 +43,8 @@ public class LiveScoreTest extends AppTest {
         data.getJSONArray("live").getJSONObject(0).put("t_one_s", "150/4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Start.until(() -> strip.isShown() && text(strip, R.id.t1).equals("IND - 150/4"));
+        // The fetch again starts no more request threads.
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
@@ -50,5 +55,10 @@ public class LiveScoreTest extends AppTest {
         list(activity, CricketFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, activity.findViewById(R.id.live).getVisibility());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
     }
 }

@@ -94,15 +94,16 @@ public class MatchScreenTest extends AppTest {
     }
 
     @Test
-    public void sheetWithAnEmptyFieldSendsNothingAndClearsTheFields() throws Exception {
+    public void sheetWithAnEmptyFieldSendsNothingAndKeepsTheFields() throws Exception {
         View sheet = openSheet(match(1));
         for (int i = 1; i < FIELDS.length; i++) {
             ((EditText) sheet.findViewById(FIELDS[i])).setText("5");
         }
         sheet.findViewById(R.id.submit_btn).performClick();
-        for (int field : FIELDS) {
-            assertEquals("", text(sheet, field));
+        for (int i = 1; i < FIELDS.length; i++) {
+            assertEquals("5", text(sheet, FIELDS[i]));
         }
+        assertEquals(View.GONE, sheet.findViewById(R.id.progressBar).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(2, data.getJSONArray("contests").length());
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -54,23 +55,20 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void faqTogglesAnswersWithOneSharedFlagAndOpensTheLink() {
+    public void faqTogglesEachAnswerAndOpensTheLink() {
         FAQActivity activity = open(main(), R.id.faq, FAQActivity.class);
         RecyclerView list = list(activity);
-        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("What does this app Do and How to Use It?", text(list.getChildAt(0), R.id.qus));
         assertEquals(View.GONE, activity.findViewById(R.id.bannerAdView).getVisibility());
-        View first = list.getChildAt(0).findViewById(R.id.ans);
-        View second = list.getChildAt(1).findViewById(R.id.ans);
-        list.getChildAt(0).performClick();
-        assertEquals(View.VISIBLE, first.getVisibility());
-        // The next tap, on any row, hides.
-        list.getChildAt(1).performClick();
-        assertEquals(View.GONE, second.getVisibility());
-        list.getChildAt(1).performClick();
-        assertEquals(View.VISIBLE, second.getVisibility());
-        list.getChildAt(0).performClick();
-        assertEquals(View.GONE, first.getVisibility());
+        assertTogglesEachRow(list);
+
+        // Every answer has its question, the last one too.
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = list.findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("How Does Fantasy Sports Game Earn Its Money?", text(last, R.id.qus));
+        assertTrue(text(last, R.id.ans).startsWith("When you observe their website"));
 
         activity.findViewById(R.id.gifImage).performClick();
         assertView(activity, activity.getString(R.string.fantasy_power_11_link));
@@ -83,13 +81,24 @@ public class ScreensTest extends AppTest {
         RecyclerView list = list(activity);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("Introduction", text(list.getChildAt(0), R.id.qus));
-        View body = list.getChildAt(1).findViewById(R.id.ans);
         assertTrue(text(list.getChildAt(1), R.id.ans).startsWith("As a Fantasy Player"));
-        list.getChildAt(1).performClick();
-        assertEquals(View.VISIBLE, body.getVisibility());
-        list.getChildAt(1).performClick();
-        assertEquals(View.GONE, body.getVisibility());
+        assertTogglesEachRow(list);
         assertBackCloses(activity);
+    }
+
+    /**
+     * A tap on a row shows its hidden body, whatever another row shows; a second tap hides it.
+     */
+    private static void assertTogglesEachRow(RecyclerView list) {
+        View first = list.getChildAt(0).findViewById(R.id.ans);
+        View second = list.getChildAt(1).findViewById(R.id.ans);
+        list.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, first.getVisibility());
+        list.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, second.getVisibility());
+        list.getChildAt(0).performClick();
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
     }
 
     @Test

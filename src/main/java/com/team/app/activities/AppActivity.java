@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -159,10 +158,12 @@ public class AppActivity extends AppCompatActivity {
                 Toast.makeText(this, "No News Found", Toast.LENGTH_SHORT).show();
             }
 
-        }, error -> Toast.makeText(this, "No Valid Response Found", Toast.LENGTH_SHORT).show());
+        }, error -> {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(this, "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
 
-        // A new Volley queue is created on each call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Functions.getRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 

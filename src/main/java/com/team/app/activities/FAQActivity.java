@@ -46,7 +46,8 @@ public class FAQActivity extends AppCompatActivity {
             "Why Fantasy Sports Game Is not Illegal in India?",
             "Is Fantasy Sports Game Playing a Fair Game?",
             "Why Fantasy Sports Game is Ban In Assam and Orissa and How to play from there?",
-            "Is It Safe to give your Bank Statement To Fantasy Sports Game?"};
+            "Is It Safe to give your Bank Statement To Fantasy Sports Game?",
+            "How Does Fantasy Sports Game Earn Its Money?"};
 
 
     /**

@@ -18,12 +18,6 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final String[] title;
     private final String[] desc;
-    /**
-     * One flag is shared by all rows: 0 means the next tap shows an answer, 1 means it hides one.
-     * After opening one answer, a tap on another row hides that row's answer instead of showing
-     * it.
-     */
-    public int num = 0;
 
     // constructor
     public FAQAdapter(Context context, String[] title, String[] desc) {
@@ -46,14 +40,14 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         FAVViewHolder fAVViewHolder = (FAVViewHolder) holder;
         fAVViewHolder.qus.setText(title[position]);
         fAVViewHolder.ans.setText(desc[position]);
+        // A recycled row starts closed; each row then shows or hides its own answer.
+        fAVViewHolder.ans.setVisibility(View.GONE);
         fAVViewHolder.crd.setOnClickListener(v -> {
 
-            if (num == 0) {
+            if (fAVViewHolder.ans.getVisibility() != View.VISIBLE) {
                 fAVViewHolder.ans.setVisibility(View.VISIBLE);
-                num = 1;
-            } else if (num == 1) {
+            } else {
                 fAVViewHolder.ans.setVisibility(View.GONE);
-                num = 0;
             }
 
         });

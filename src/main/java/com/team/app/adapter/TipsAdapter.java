@@ -19,12 +19,6 @@ import com.team.app.R;
 public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
-    /**
-     * One expand flag for the whole adapter, not one per row. With 0, the next tap on any card
-     * shows that card's body; with 1, the next tap hides it. Any other value makes taps do
-     * nothing. It is public, so outside code can change what the next tap does.
-     */
-    public int num = 0;
 
     public TipsAdapter(Context context) {
         this.context = context;
@@ -147,19 +141,18 @@ public class TipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TipsViewHolder tipsViewHolder = (TipsViewHolder) holder;
         tipsViewHolder.qus.setText(title[position]);
         tipsViewHolder.ans.setText(desc[position]);
+        // A recycled card starts closed, whatever its previous position showed.
+        tipsViewHolder.ans.setVisibility(View.GONE);
 
         // Set again on every bind, replacing the listener this recycled card had for its previous
         // position.
         tipsViewHolder.crd.setOnClickListener(v -> {
-            // Example: a tap on card A while num is 0 shows A's body and sets num to 1. A
-            // following tap on card B then hides B's body and sets num back to 0, whatever B
-            // showed before.
-            if (num == 0) {
+            // Each card keeps its own state: a tap shows its body when hidden and hides it when
+            // shown, whatever other cards show.
+            if (tipsViewHolder.ans.getVisibility() != View.VISIBLE) {
                 tipsViewHolder.ans.setVisibility(View.VISIBLE);
-                num =1;
-            } else if (num ==1){
+            } else {
                 tipsViewHolder.ans.setVisibility(View.GONE);
-                num = 0;
             }
         });
     }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.team.app.Constant;
+import com.team.app.Functions;
 import com.team.app.MyBottomSheetDialog;
 import com.team.app.R;
 import com.team.app.activities.GameDetailActivity;
@@ -103,16 +103,26 @@ public class CodesFragment extends Fragment {
 				}
 
 			} else {
-				// Only this empty-array branch hides the progress bar in this fragment.
 				progressBar.setVisibility(View.GONE);
 				Toast.makeText(getContext(), "No Contest Found", Toast.LENGTH_SHORT).show();
 			}
-		}, error -> Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
+		}, error -> {
+			progressBar.setVisibility(View.GONE);
+			Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+		});
 
 		// Volley delivers these callbacks on the main thread, so the views can be touched
 		// directly.
-		RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+		arrayRequest.setTag(this);
+		RequestQueue requestQueue = Functions.getRequestQueue(requireContext());
 		requestQueue.add(arrayRequest);
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// An answer that has not come yet is dropped with the view; onCreateView asks again.
+		Functions.getRequestQueue(requireContext()).cancelAll(this);
 	}
 }

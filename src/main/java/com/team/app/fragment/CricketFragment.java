@@ -2,6 +2,8 @@ package com.team.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -24,6 +25,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.team.app.Constant;
+import com.team.app.Functions;
 import com.team.app.R;
 import com.team.app.activities.GameDetailActivity;
 import com.team.app.adapter.CricketAdapter;
@@ -140,14 +142,24 @@ public class CricketFragment extends Fragment {
 				CricketAdapter adapter = new CricketAdapter(getContext(), progress, mRecyclerViewItems, onTopicClickListener);
 				recyclerView.setAdapter(adapter);
 			} else {
-				// Only this empty-array branch hides the spinner in this fragment.
 				progress.setVisibility(View.GONE);
 				Toast.makeText(getContext(), "No Cricket Match Found", Toast.LENGTH_SHORT).show();
 			}
-		}, error -> Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
+		}, error -> {
+			progress.setVisibility(View.GONE);
+			Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+		});
 
-		RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+		arrayRequest.setTag(this);
+		RequestQueue requestQueue = Functions.getRequestQueue(requireContext());
 		requestQueue.add(arrayRequest);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// An answer that has not come yet is dropped with the view; onCreateView asks again.
+		Functions.getRequestQueue(requireContext()).cancelAll(this);
 	}
 
 
@@ -173,6 +185,10 @@ public class CricketFragment extends Fragment {
 						@Override
 						public void onAdDismissedFullScreenContent() {
 							super.onAdDismissedFullScreenContent();
+							// Nothing to open once the fragment has left its activity.
+							if (!isAdded()) {
+								return;
+							}
 							// An interstitial can be shown only once, so the next one is requested
 							// before leaving for the detail screen.
 							LoadInterstitial();
@@ -186,9 +202,13 @@ public class CricketFragment extends Fragment {
 				public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 					super.onAdFailedToLoad(loadAdError);
 					// Cleared so taps fall back to direct navigation. The load is then requested
-					// again at once.
+					// again after a pause, while the fragment is still in its activity.
 					mInterstitialAd = null;
-					LoadInterstitial();
+					new Handler(Looper.getMainLooper()).postDelayed(() -> {
+						if (isAdded()) {
+							LoadInterstitial();
+						}
+					}, 30000);
 				}
 			});
 		}

@@ -2,6 +2,8 @@ package com.team.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -24,6 +25,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.team.app.Constant;
+import com.team.app.Functions;
 import com.team.app.R;
 import com.team.app.activities.GameDetailActivity;
 import com.team.app.adapter.CricketAdapter;
@@ -62,9 +64,8 @@ public class FootballFragment extends Fragment {
 
     private void loadCricketData() {
         String JSON_URL = Constant.APP_URL_MAIN + "api.php?match=12";
-        // Both callbacks run on the main thread, so views and toasts are touched directly. They
-        // use requireActivity/requireContext, which throw if the fragment is detached when the
-        // response arrives.
+        // Both callbacks run on the main thread, so views and toasts are touched directly. The
+        // request is cancelled with the view, so neither runs once the fragment has left.
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(JSON_URL, response -> {
             // An empty array hides the spinner here. For a non-empty array, the spinner is handed
             // to the adapter instead.
@@ -106,10 +107,20 @@ public class FootballFragment extends Fragment {
                 progress.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "No Football Match Found", Toast.LENGTH_SHORT).show();
             }
-        }, error -> Toast.makeText(requireContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
-        // A new Volley queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        }, error -> {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(requireContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
+        jsonArrayRequest.setTag(this);
+        RequestQueue requestQueue = Functions.getRequestQueue(requireContext());
         requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that has not come yet is dropped with the view; onCreateView asks again.
+        Functions.getRequestQueue(requireContext()).cancelAll(this);
     }
 
     /**
@@ -153,6 +164,10 @@ public class FootballFragment extends Fragment {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
+                                    // Nothing to open once the fragment has left its activity.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     // Requests the next ad so a later tap can show a fresh one.
                                     // The dismissed ad stays in mInterstitialAd until that load
                                     // replaces it.
@@ -166,9 +181,13 @@ public class FootballFragment extends Fragment {
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
                             mInterstitialAd = null;
-                            // Clearing the field makes taps skip the ad. The new request is issued
-                            // at once, with no delay or attempt count.
-                            LoadInterstitial();
+                            // Clearing the field makes taps skip the ad. A new request follows after
+                            // a pause, while the fragment is still in its activity.
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                if (isAdded()) {
+                                    LoadInterstitial();
+                                }
+                            }, 30000);
                         }
                     });
         }

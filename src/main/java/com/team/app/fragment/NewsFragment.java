@@ -2,6 +2,8 @@ package com.team.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -23,6 +24,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.team.app.Constant;
+import com.team.app.Functions;
 import com.team.app.R;
 import com.team.app.activities.NewsActivity;
 import com.team.app.adapter.NewsAdapter;
@@ -62,8 +64,8 @@ public class NewsFragment extends Fragment {
 
     private void loadNewsData() {
         String JSON_URL = Constant.APP_URL_MAIN + "api.php?news=true";
-        // Runs on the main thread. The callbacks mostly use getContext, but requireContext further
-        // down throws if the fragment is detached.
+        // Runs on the main thread. The request is cancelled with the view, so the callbacks do not
+        // run once the fragment has left.
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(JSON_URL, response -> {
             // An empty array hides the spinner here. Otherwise the spinner goes to the adapter.
             if (response.length() > 0) {
@@ -90,10 +92,20 @@ public class NewsFragment extends Fragment {
                 progress.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "No News Found", Toast.LENGTH_SHORT).show();
             }
-        }, error -> Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show());
-        // A new Volley queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        }, error -> {
+            progress.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+        });
+        jsonArrayRequest.setTag(this);
+        RequestQueue requestQueue = Functions.getRequestQueue(requireContext());
         requestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that has not come yet is dropped with the view; onCreateView asks again.
+        Functions.getRequestQueue(requireContext()).cancelAll(this);
     }
 
     /**
@@ -134,6 +146,10 @@ public class NewsFragment extends Fragment {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
+                                    // Nothing to open once the fragment has left its activity.
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     // Requests the next ad before navigating. The shown ad stays
                                     // in mInterstitialAd until the new one loads.
                                     LoadInterstitial();
@@ -145,10 +161,14 @@ public class NewsFragment extends Fragment {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
-                            // Taps skip the ad while this is null. The new request is issued at
-                            // once, with no delay or attempt count.
+                            // Taps skip the ad while this is null. The new request is issued
+                            // after a pause, while the fragment is still in its activity.
                             mInterstitialAd = null;
-                            LoadInterstitial();
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                if (isAdded()) {
+                                    LoadInterstitial();
+                                }
+                            }, 30000);
                         }
                     });
         }
