@@ -29,19 +29,19 @@ public class MyBottomSheetDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        View inflate = inflater.inflate(R.layout.add_contest, container, false);
+        View rootView = inflater.inflate(R.layout.add_contest, container, false);
 
-        progressBar = inflate.findViewById(R.id.progressBar);
-        application_name= inflate.findViewById(R.id.application_name);
-        contest_code= inflate.findViewById(R.id.contest_code);
-        entry_fees= inflate.findViewById(R.id.entry_fees);
-        winning_amount= inflate.findViewById(R.id.winning_amount);
-        total_team= inflate.findViewById(R.id.total_team);
-        total_winners= inflate.findViewById(R.id.total_winners);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        application_name= rootView.findViewById(R.id.application_name);
+        contest_code= rootView.findViewById(R.id.contest_code);
+        entry_fees= rootView.findViewById(R.id.entry_fees);
+        winning_amount= rootView.findViewById(R.id.winning_amount);
+        total_team= rootView.findViewById(R.id.total_team);
+        total_winners= rootView.findViewById(R.id.total_winners);
 
-        inflate.findViewById(R.id.close).setOnClickListener(view-> dismiss());
+        rootView.findViewById(R.id.close).setOnClickListener(view-> dismiss());
 
-        inflate.findViewById(R.id.submit_btn).setOnClickListener(view->{
+        rootView.findViewById(R.id.submit_btn).setOnClickListener(view->{
             String mid= GameDetailActivity.cricket.getId();
             String app= application_name.getText().toString();
             String code= contest_code.getText().toString();
@@ -89,24 +89,24 @@ public class MyBottomSheetDialog extends BottomSheetDialogFragment {
                         progressBar.setVisibility(View.GONE);
 
                         dismiss();
-                        Toast.makeText(inflate.getContext(), msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(rootView.getContext(), msg, Toast.LENGTH_SHORT).show();
                     }catch (JSONException e){
                         progressBar.setVisibility(View.GONE);
-                        Toast.makeText(inflate.getContext(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(rootView.getContext(), "Error While Fatching Data", Toast.LENGTH_SHORT).show();
                     }
 
                     }
                 }, error -> {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(inflate.getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(rootView.getContext(), "No Valid Response Found", Toast.LENGTH_SHORT).show();
             });
 
-            RequestQueue requestQueue = Functions.getRequestQueue(inflate.getContext());
+            RequestQueue requestQueue = Functions.getRequestQueue(rootView.getContext());
 
             requestQueue.add(request);
 
         });
 
-        return inflate;
+        return rootView;
     }
 }

@@ -62,7 +62,7 @@ public class AppActivity extends AppCompatActivity {
 
         // The container is made visible only after an ad view has been added to it. With ads off
         // or no banner unit id, it keeps the visibility set in the layout.
-        FrameLayout adContainerView0 = findViewById(R.id.bannerAdView);
+        FrameLayout adContainerView = findViewById(R.id.bannerAdView);
 
         if (Constant.adShown) {
             if (!Constant.BANNER_ADS_ID.equals("")) {
@@ -71,7 +71,7 @@ public class AppActivity extends AppCompatActivity {
                 // null.
                 adView = new AdView(this);
                 adView.setAdUnitId(Constant.BANNER_ADS_ID);
-                adContainerView0.addView(adView);
+                adContainerView.addView(adView);
 
                 // The unit id and size are both set before loadAd, because the SDK needs them
                 // before it can serve a request.
@@ -80,7 +80,7 @@ public class AppActivity extends AppCompatActivity {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
 
-                adContainerView0.setVisibility(View.VISIBLE);
+                adContainerView.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -132,14 +132,14 @@ public class AppActivity extends AppCompatActivity {
                     // getString throws JSONException when a field is missing. That element is
                     // skipped with one toast, and the remaining elements still load.
                     try {
-                        JSONObject menuItemObject = response.getJSONObject(i);
-                        String name = menuItemObject.getString("name");
-                        String logo = menuItemObject.getString("logo");
-                        String link = menuItemObject.getString("link");
-                        String signup = menuItemObject.getString("signup");
-                        String refer = menuItemObject.getString("refer");
-                        String withdraw = menuItemObject.getString("withdraw");
-                        String code = menuItemObject.getString("code");
+                        JSONObject appObject = response.getJSONObject(i);
+                        String name = appObject.getString("name");
+                        String logo = appObject.getString("logo");
+                        String link = appObject.getString("link");
+                        String signup = appObject.getString("signup");
+                        String refer = appObject.getString("refer");
+                        String withdraw = appObject.getString("withdraw");
+                        String code = appObject.getString("code");
                         App app = new App(name, logo, link, signup, refer, withdraw, code);
                         appList.add(app);
 

@@ -88,7 +88,7 @@ public class FAQActivity extends AppCompatActivity {
 
         // The container becomes visible only after an ad view has been added. Otherwise it keeps
         // the visibility declared in activity_faq.
-        FrameLayout adContainerView0 = findViewById(R.id.bannerAdView);
+        FrameLayout adContainerView = findViewById(R.id.bannerAdView);
         if (Constant.adShown) {
             if (!Constant.BANNER_ADS_ID.equals("")) {
 
@@ -96,7 +96,7 @@ public class FAQActivity extends AppCompatActivity {
                 // check.
                 adView = new AdView(this);
                 adView.setAdUnitId(Constant.BANNER_ADS_ID);
-                adContainerView0.addView(adView);
+                adContainerView.addView(adView);
 
                 // Size and unit id must both be set before loadAd is called.
                 AdSize adSize = Functions.getAdSize(this);
@@ -104,7 +104,7 @@ public class FAQActivity extends AppCompatActivity {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
 
-                adContainerView0.setVisibility(View.VISIBLE);
+                adContainerView.setVisibility(View.VISIBLE);
             }
         }
     };

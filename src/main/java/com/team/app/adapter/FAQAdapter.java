@@ -29,25 +29,25 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // for inflating layout
     @NonNull
     @Override
-    public FAVViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FAVViewHolder(LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false));
+    public FAQViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FAQViewHolder(LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false));
     }
 
     // for binding layout
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // desc must be at least as long as title, since the row count comes from title.length.
-        FAVViewHolder fAVViewHolder = (FAVViewHolder) holder;
-        fAVViewHolder.qus.setText(title[position]);
-        fAVViewHolder.ans.setText(desc[position]);
+        FAQViewHolder faqViewHolder = (FAQViewHolder) holder;
+        faqViewHolder.qus.setText(title[position]);
+        faqViewHolder.ans.setText(desc[position]);
         // A recycled row starts closed; each row then shows or hides its own answer.
-        fAVViewHolder.ans.setVisibility(View.GONE);
-        fAVViewHolder.crd.setOnClickListener(v -> {
+        faqViewHolder.ans.setVisibility(View.GONE);
+        faqViewHolder.crd.setOnClickListener(v -> {
 
-            if (fAVViewHolder.ans.getVisibility() != View.VISIBLE) {
-                fAVViewHolder.ans.setVisibility(View.VISIBLE);
+            if (faqViewHolder.ans.getVisibility() != View.VISIBLE) {
+                faqViewHolder.ans.setVisibility(View.VISIBLE);
             } else {
-                fAVViewHolder.ans.setVisibility(View.GONE);
+                faqViewHolder.ans.setVisibility(View.GONE);
             }
 
         });
@@ -60,11 +60,11 @@ public class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     // for initializing layout items
-    public static class FAVViewHolder extends RecyclerView.ViewHolder {
+    public static class FAQViewHolder extends RecyclerView.ViewHolder {
         CardView crd;
         TextView qus, ans;
 
-        FAVViewHolder(View view) {
+        FAQViewHolder(View view) {
             super(view);
             crd = view.findViewById(R.id.crd);
             qus = view.findViewById(R.id.qus);

@@ -58,11 +58,11 @@ public class FootballFragment extends Fragment {
         // The ad load starts before the data request, so an ad may already be ready by the time
         // the list is shown and tapped.
         LoadInterstitial();
-        loadCricketData();
+        loadFootballData();
         return view;
     }
 
-    private void loadCricketData() {
+    private void loadFootballData() {
         String JSON_URL = Constant.APP_URL_MAIN + "api.php?match=12";
         // Both callbacks run on the main thread, so views and toasts are touched directly. The
         // request is cancelled with the view, so neither runs once the fragment has left.
@@ -75,24 +75,24 @@ public class FootballFragment extends Fragment {
                     // A malformed entry is skipped with one toast per bad entry. The others are
                     // still added, so the list can be shorter than the response.
                     try {
-                        JSONObject menuItemObject = response.getJSONObject(i);
-                        String id = menuItemObject.getString("id");
-                        String match_id = menuItemObject.getString("match_id");
-                        String match_type = menuItemObject.getString("match_type");
-                        String match_name = menuItemObject.getString("match_name");
-                        String match_status = menuItemObject.getString("match_status");
-                        String match_date = menuItemObject.getString("match_date");
-                        String match_image = menuItemObject.getString("match_image");
-                        String match_image_p = menuItemObject.getString("match_image_p");
-                        String match_image_1 = menuItemObject.getString("match_image_one");
-                        String match_image_2 = menuItemObject.getString("match_image_two");
-                        String match_teamA = menuItemObject.getString("match_teamA");
-                        String match_teamB = menuItemObject.getString("match_teamB");
-                        String match_place = menuItemObject.getString("match_place");
-                        String match_time = menuItemObject.getString("match_time");
-                        String match_quiz = menuItemObject.getString("match_quiz");
-                        String match_winner = menuItemObject.getString("match_winner");
-                        String match_detail = menuItemObject.getString("match_detail");
+                        JSONObject matchObject = response.getJSONObject(i);
+                        String id = matchObject.getString("id");
+                        String match_id = matchObject.getString("match_id");
+                        String match_type = matchObject.getString("match_type");
+                        String match_name = matchObject.getString("match_name");
+                        String match_status = matchObject.getString("match_status");
+                        String match_date = matchObject.getString("match_date");
+                        String match_image = matchObject.getString("match_image");
+                        String match_image_p = matchObject.getString("match_image_p");
+                        String match_image_1 = matchObject.getString("match_image_one");
+                        String match_image_2 = matchObject.getString("match_image_two");
+                        String match_teamA = matchObject.getString("match_teamA");
+                        String match_teamB = matchObject.getString("match_teamB");
+                        String match_place = matchObject.getString("match_place");
+                        String match_time = matchObject.getString("match_time");
+                        String match_quiz = matchObject.getString("match_quiz");
+                        String match_winner = matchObject.getString("match_winner");
+                        String match_detail = matchObject.getString("match_detail");
                         // Arguments follow the Cricket constructor's order, not the order the
                         // fields are read above.
                         Cricket cricket = new Cricket(id, match_id, match_type, match_status, match_teamA, match_teamB, match_date, match_time, match_place, match_image, match_image_p, match_image_1, match_image_2, match_quiz, match_winner, match_detail, match_name);

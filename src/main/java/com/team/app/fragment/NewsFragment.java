@@ -74,12 +74,12 @@ public class NewsFragment extends Fragment {
                     // A malformed entry is skipped with one toast each, and the remaining entries
                     // are still listed.
                     try {
-                        JSONObject menuItemObject = response.getJSONObject(i);
-                        String id = menuItemObject.getString("id");
-                        String title = menuItemObject.getString("title");
-                        String thumb = menuItemObject.getString("thumb");
-                        String detail = menuItemObject.getString("detail");
-                        String date = menuItemObject.getString("date");
+                        JSONObject newsObject = response.getJSONObject(i);
+                        String id = newsObject.getString("id");
+                        String title = newsObject.getString("title");
+                        String thumb = newsObject.getString("thumb");
+                        String detail = newsObject.getString("detail");
+                        String date = newsObject.getString("date");
                         News news = new News(id, title, thumb, detail, date);
                         mRecyclerViewItems.add(news);
                     } catch (JSONException e) {
