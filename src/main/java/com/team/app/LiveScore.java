@@ -41,8 +41,8 @@ public class LiveScore {
     public LiveScore(Context ctx,View view){
         this.view=view;
         this.ctx = ctx;
-        tm1 = (TextView) view.findViewById(R.id.t1);
-        tm2 = (TextView) view.findViewById(R.id.t2);
+        tm1 = view.findViewById(R.id.t1);
+        tm2 = view.findViewById(R.id.t2);
     }
 
     /**
@@ -51,8 +51,7 @@ public class LiveScore {
      */
     private void getData(){
         dataList = new ArrayList<>();
-        String URL = Constant.LIVE_SCORE_URL;
-        JsonObjectRequest objectRequest = new JsonObjectRequest(URL,null,
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Constant.LIVE_SCORE_URL,null,
                 response->{
                     try {
                         JSONArray jsonArray = response.getJSONArray("live");

@@ -27,8 +27,8 @@ public class SliderView extends LinearLayout {
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(getContext(), R.layout.slide_view, this);
-        viewPager = (ViewPager) findViewById(R.id.vp);
-        tabDots = (TabLayout) findViewById(R.id.tabDots);
+        viewPager = findViewById(R.id.vp);
+        tabDots = findViewById(R.id.tabDots);
         sliderAdapter = new SliderAdapter(context, viewPager, tabDots);
         // Passing true keeps the dots in step with later adapter changes.
         tabDots.setupWithViewPager(viewPager, true);

@@ -51,8 +51,7 @@ public class CodesFragment extends Fragment {
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-		View view;
-		view = inflater.inflate(R.layout.fragment_codes, container, false);
+		View view = inflater.inflate(R.layout.fragment_codes, container, false);
 
 		view.findViewById(R.id.add_your_contest_btn).setOnClickListener(v -> {
 
@@ -70,10 +69,9 @@ public class CodesFragment extends Fragment {
 
 
 	private void loadCodes() {
-		String contest = "true";
 		// GameDetailActivity.cricket is static and must already be set before this view is
 		// created, because its id is read here.
-		String JSON_URL = Constant.APP_URL_MAIN + "api.php?contest=" + contest + "&c_id="+ GameDetailActivity.cricket.getId();
+		String JSON_URL = Constant.APP_URL_MAIN + "api.php?contest=true&c_id="+ GameDetailActivity.cricket.getId();
 		// A fresh list per load, so a refetch does not append to earlier results.
 		codeList = new ArrayList<>();
 		JsonArrayRequest arrayRequest = new JsonArrayRequest(JSON_URL, response -> {

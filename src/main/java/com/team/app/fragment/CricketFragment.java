@@ -99,8 +99,7 @@ public class CricketFragment extends Fragment {
 
 
 	private void loadCricketData() {
-		String type = "11";
-		String JSON_URL = Constant.APP_URL_MAIN + "api.php?match=" + type;
+		String JSON_URL = Constant.APP_URL_MAIN + "api.php?match=11";
 		JsonArrayRequest arrayRequest = new JsonArrayRequest(JSON_URL, response -> {
 			if (response.length() > 0) {
 				// Created only for a non-empty response, so the adapter never receives a null
@@ -109,24 +108,24 @@ public class CricketFragment extends Fragment {
 
 				for (int i = 0; i < response.length(); i++) {
 					try {
-						JSONObject menuItemObject = response.getJSONObject(i);
-						String id = menuItemObject.getString("id");
-						String match_id = menuItemObject.getString("match_id");
-						String match_type = menuItemObject.getString("match_type");
-						String match_name = menuItemObject.getString("match_name");
-						String match_status = menuItemObject.getString("match_status");
-						String match_date = menuItemObject.getString("match_date");
-						String match_image = menuItemObject.getString("match_image");
-						String match_image_p = menuItemObject.getString("match_image_p");
-						String match_image_1 = menuItemObject.getString("match_image_one");
-						String match_image_2 = menuItemObject.getString("match_image_two");
-						String match_teamA = menuItemObject.getString("match_teamA");
-						String match_teamB = menuItemObject.getString("match_teamB");
-						String match_place = menuItemObject.getString("match_place");
-						String match_time = menuItemObject.getString("match_time");
-						String match_quiz = menuItemObject.getString("match_quiz");
-						String match_winner = menuItemObject.getString("match_winner");
-						String match_detail = menuItemObject.getString("match_detail");
+						JSONObject matchObject = response.getJSONObject(i);
+						String id = matchObject.getString("id");
+						String match_id = matchObject.getString("match_id");
+						String match_type = matchObject.getString("match_type");
+						String match_name = matchObject.getString("match_name");
+						String match_status = matchObject.getString("match_status");
+						String match_date = matchObject.getString("match_date");
+						String match_image = matchObject.getString("match_image");
+						String match_image_p = matchObject.getString("match_image_p");
+						String match_image_1 = matchObject.getString("match_image_one");
+						String match_image_2 = matchObject.getString("match_image_two");
+						String match_teamA = matchObject.getString("match_teamA");
+						String match_teamB = matchObject.getString("match_teamB");
+						String match_place = matchObject.getString("match_place");
+						String match_time = matchObject.getString("match_time");
+						String match_quiz = matchObject.getString("match_quiz");
+						String match_winner = matchObject.getString("match_winner");
+						String match_detail = matchObject.getString("match_detail");
 						// The constructor order differs from the JSON read order: status comes
 						// before the teams and name comes last. Keep it matched to Cricket's
 						// parameters.
