@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15: with ad ids set, the ads stand-in's ads show; with none (the default) the jobs go straight
+ * With ad ids set, the ads stand-in's ads show; with none (the default) the jobs go straight
  * on, as the other tests show.
  */
 public class AdsTest extends AppTest {

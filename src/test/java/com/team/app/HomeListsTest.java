@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1, J2, J3: the home tabs' lists, and how they take an empty, a broken or a failed answer.
+ * The home tabs' lists, and how they take an empty, a broken or a failed answer.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeListsTest extends AppTest {

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 /**
- * J12: the live-score strip on the main screen.
+ * The live-score strip on the main screen.
  */
 public class LiveScoreTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4 to J8: the match screen's tabs, preview, contest codes, the add-contest sheet and the dream
+ * The match screen's tabs, preview, contest codes, the add-contest sheet and the dream
  * teams.
  */
 public class MatchScreenTest extends AppTest {

@@ -23,7 +23,7 @@ import com.team.app.activities.TipsActivity;
 import org.junit.Test;
 
 /**
- * J16, J9, J10, J11, J14: the main screen's controls and the screens they open.
+ * The main screen's controls and the screens they open.
  */
 public class ScreensTest extends AppTest {
 

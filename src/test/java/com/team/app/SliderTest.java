@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J13: the main screen's slider.
+ * The main screen's slider.
  */
 public class SliderTest extends AppTest {
 
