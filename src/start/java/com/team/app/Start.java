@@ -102,7 +102,7 @@ public class Start {
 
         @Test
         public void show() throws Exception {
-            connect(PanelServer.fromFile("stubs/panel/data.json"));
+            connect(new PanelServer(PanelServer.read("stubs/panel/data.json")));
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
             until(() -> activity.findViewById(R.id.live).isShown() && activity.getSupportFragmentManager().getFragments()

@@ -17,10 +17,6 @@ import com.team.app.activities.MainActivity;
 import com.team.app.fragment.CricketFragment;
 import com.team.panel.PanelServer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +36,7 @@ public abstract class AppTest {
 
     @Before
     public void startPanel() throws Exception {
-        data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/panel/data.json")), StandardCharsets.UTF_8));
+        data = PanelServer.read("stubs/panel/data.json");
         panel = new PanelServer(data);
         Start.connect(panel);
     }

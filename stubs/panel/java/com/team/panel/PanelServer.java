@@ -49,8 +49,11 @@ public class PanelServer {
         server.start();
     }
 
-    public static PanelServer fromFile(String path) throws IOException, JSONException {
-        return new PanelServer(new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)));
+    /**
+     * The data held in the JSON file at path, such as stubs/panel/data.json.
+     */
+    public static JSONObject read(String path) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
     }
 
     /**
